@@ -2,9 +2,15 @@ package com.ralvora.smartbapendaluwu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class act_Utama extends Activity {
 
@@ -172,6 +178,51 @@ public class act_Utama extends Activity {
 				 */
 				Intent intent_Webview_OnlinePay = new Intent(act_Utama.this, act_Webview_OnlinePay.class);
 				startActivity(intent_Webview_OnlinePay);
+			}
+		});
+
+        /*
+		 Cek versi aplikasi ke server
+		 */
+		final int versi_client;
+		try {
+			versi_client = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+
+		API_Interface api_service = API_Service.createClient().create(API_Interface.class);
+		Call<dat_Initial> call = api_service.ambil_data_initial(versi_client);
+		call.enqueue(new Callback<dat_Initial>() {
+
+			@Override
+			public void onResponse(Call<dat_Initial> call, Response<dat_Initial> response) {
+
+				cls_DATA.data_initial = response.body();
+
+				if(cls_DATA.data_initial != null && cls_DATA.data_initial.versi_terbaru > versi_client) {
+
+					if(cls_DATA.data_initial.versi_mandatory) {
+
+						/* Versi ini tidak boleh dipakai lagi, tampilkan pesan lalu tutup menu
+						   */
+						Toast.makeText(getApplicationContext(), "Versi terbaru wajib dipasang !\nSilahkan, perbarui aplikasi Anda", Toast.LENGTH_LONG).show();
+						finish();
+					}
+
+					else {
+
+						Toast.makeText(getApplicationContext(), "Tersedia versi terbaru aplikasi !\nSilahkan, perbarui aplikasi Anda", Toast.LENGTH_LONG).show();
+					}
+				}
+			}
+
+			@Override
+			public void onFailure(Call<dat_Initial> call, Throwable t) {
+
+				/* Jika tidak berhasil connect, tampilkan pesan error berbentuk Toast
+				   */
+				Toast.makeText(getApplicationContext(), "Gagal terhubung ke internet !\nSilahkan, periksa koneksi internet Anda", Toast.LENGTH_LONG).show();
 			}
 		});
 	}
