@@ -45,6 +45,12 @@ public class act_Cek_PajakTest {
 		StandIn.tunggu(() -> progLoading.getVisibility() == View.INVISIBLE);
 	}
 
+	// Pesan NOP tidak ditemukan, tanpa hasil yang ditampilkan
+	void tidak_ditemukan(Activity act) {
+		assertEquals("Nomor Objek Pajak tidak ditemukan !", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.INVISIBLE, act.findViewById(R.id.contDetailWajibPajak).getVisibility());
+	}
+
 	String teks(Activity act, int id) {
 		return ((TextView) act.findViewById(id)).getText().toString();
 	}
@@ -76,8 +82,7 @@ public class act_Cek_PajakTest {
 	public void cek_pbb_nop_tidak_dikenal_dan_tanpa_koneksi_memberi_pesan() throws Exception {
 		act_Cek_PBB act = Robolectric.buildActivity(act_Cek_PBB.class).setup().get();
 		cari(act, "00.00.000.000.000.0000.0");
-		assertEquals("Nomor Objek Pajak tidak ditemukan !", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.INVISIBLE, act.findViewById(R.id.contDetailWajibPajak).getVisibility());
+		tidak_ditemukan(act);
 
 		StandIn.henti(server);
 		try {
@@ -103,7 +108,6 @@ public class act_Cek_PajakTest {
 	public void cek_bphtb_nop_kosong_tidak_ditemukan() throws Exception {
 		act_Cek_BPHTB act = Robolectric.buildActivity(act_Cek_BPHTB.class).setup().get();
 		cari(act, "");
-		assertEquals("Nomor Objek Pajak tidak ditemukan !", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.INVISIBLE, act.findViewById(R.id.contDetailWajibPajak).getVisibility());
+		tidak_ditemukan(act);
 	}
 }

@@ -13,7 +13,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +38,9 @@ public class act_UtamaTest {
 		StandIn.henti(server);
 	}
 
-	@Before
-	public void kosongkan() {
-		cls_DATA.data_initial = null;
-	}
-
 	act_Utama buka(String versi) throws Exception {
 		Files.writeString(data, "VERSI\t" + versi + "\n");
+		cls_DATA.data_initial = null;
 		Application app = RuntimeEnvironment.getApplication();
 		Intent peluncur = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		act_Utama act = (act_Utama) Robolectric.buildActivity(act_Utama.class, peluncur).setup().get();
@@ -75,7 +70,6 @@ public class act_UtamaTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Tersedia versi terbaru"));
 		assertFalse(act.isFinishing());
 
-		cls_DATA.data_initial = null;
 		act = buka("2\ttrue");
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Versi terbaru wajib dipasang"));
 		assertTrue(act.isFinishing());
