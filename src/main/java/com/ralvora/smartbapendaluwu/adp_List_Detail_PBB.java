@@ -39,6 +39,11 @@ public class adp_List_Detail_PBB extends RecyclerView.Adapter<adp_List_Detail_PB
             holder.txtStatusPembayaran.setTextColor(Color.parseColor("#ff0000"));
             holder.txtStatusPembayaran.setTypeface(holder.txtStatusPembayaran.getTypeface(), Typeface.BOLD);
         }
+        else
+        {
+            holder.txtStatusPembayaran.setTextColor(holder.txtTahunPajak.getTextColors());
+            holder.txtStatusPembayaran.setTypeface(holder.txtTahunPajak.getTypeface());
+        }
     }
 
     @Override

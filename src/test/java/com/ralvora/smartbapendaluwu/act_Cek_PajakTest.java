@@ -76,6 +76,12 @@ public class act_Cek_PajakTest {
 		assertEquals(Typeface.BOLD, belum.getTypeface().getStyle());
 		assertEquals("LUNAS", lunas.getText().toString());
 		assertNotEquals(Color.RED, lunas.getCurrentTextColor());
+
+		// Baris BELUM BAYAR yang dipakai ulang untuk tahun LUNAS kembali tampil biasa
+		rv.getAdapter().bindViewHolder(rv.getChildViewHolder(rv.getChildAt(2)), 0);
+		assertEquals("LUNAS", belum.getText().toString());
+		assertEquals(lunas.getCurrentTextColor(), belum.getCurrentTextColor());
+		assertEquals(Typeface.NORMAL, belum.getTypeface().getStyle());
 	}
 
 	@Test
