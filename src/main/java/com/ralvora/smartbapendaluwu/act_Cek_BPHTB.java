@@ -83,7 +83,7 @@ public class act_Cek_BPHTB extends Activity {
 
 							// Assign Alamat Tagihan ke Text View
 							TextView txtAlamatTagihan = (TextView) findViewById(R.id.txtAlamatObjekPajak);
-							txtAlamatTagihan.setText(": " + cls_DATA.data_bphtb.AlamatWP);
+							txtAlamatTagihan.setText(": " + cls_DATA.data_bphtb.AlamatOP);
 
 							// Membuat Decimal Format untuk penulisan format angka (jumlah)
 							TextView txtJumlah = (TextView) findViewById(R.id.txtJumlah);

@@ -7,7 +7,7 @@ public class dat_BPHTB {
     @SerializedName("NamaWP")
     public String NamaWP;
     @SerializedName("AlamatOP")
-    public String AlamatWP;
+    public String AlamatOP;
     @SerializedName("TotalTerutang")
     public double TotalTerutang;
     @SerializedName("NOP")
