@@ -43,7 +43,7 @@ public class act_UtamaTest {
 		cls_DATA.data_initial = null;
 		Application app = RuntimeEnvironment.getApplication();
 		Intent peluncur = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		act_Utama act = (act_Utama) Robolectric.buildActivity(act_Utama.class, peluncur).setup().get();
+		act_Utama act = Robolectric.buildActivity(act_Utama.class, peluncur).setup().get();
 		StandIn.tunggu(() -> cls_DATA.data_initial != null);
 		return act;
 	}
